@@ -4,6 +4,7 @@ import com.gitlab.rentevan.powered_flashlight.ModCommon;
 import com.gitlab.rentevan.powered_flashlight.blocks.AbstractLightBlock;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -47,12 +48,11 @@ public class BlockLightSource implements ILightSource {
     // 12*10/20 = 9. The cast truncates toward zero.
     int ll = (int) (maxLightLevel - (float)(lightDiff * lightPoint.distance) / maxLightDistance);
 
-    // Adding 0.5 before the int cast rounds to the nearest block only for non-negative
-    // coordinates.
+    // Adding 0.5 before flooring rounds to the nearest block, also for negative coordinates.
     placeLightBlock(lightPoint.level, new BlockPos(
-        (int)(lightPoint.pos.f_82479_ + 0.5),
-        (int)(lightPoint.pos.f_82480_ + 0.5),
-        (int)(lightPoint.pos.f_82481_ + 0.5)
+        Mth.m_14107_(lightPoint.pos.f_82479_ + 0.5),
+        Mth.m_14107_(lightPoint.pos.f_82480_ + 0.5),
+        Mth.m_14107_(lightPoint.pos.f_82481_ + 0.5)
       ), ll);
   }
 

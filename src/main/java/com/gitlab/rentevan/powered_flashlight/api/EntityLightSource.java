@@ -41,21 +41,21 @@ public class EntityLightSource implements ILightSource {
     }
 
     @Override
-    public void updateRays(Entity entity) {
+    public void updateRay(Level level, Entity entity) {
         Rays.cast(entity, this::updateLights);
     }
 
     @Override
-    public void updateLocal(Entity entity) {
-        if (entity.f_19853_.f_46443_ && ModCommon.usesLightBlocks()) {
-            var pos = entity.m_20183_().m_7494_();
+    public void updateStatic(Level level, BlockPos blockPos) {
+        if (level.f_46443_ && ModCommon.usesLightBlocks()) {
+            var pos = blockPos.m_7494_();
             var ll = ModCommon.serverConfig.maxLightLevel();
 
             // Tries pos, then one above, then one below; each attempt covers the centre and four
             // neighbours and stops at the first successful place.
-            if (!placeLightAround(entity.f_19853_, pos, ll) &&
-                !placeLightAround(entity.f_19853_, pos.m_7494_(), ll))
-                placeLightAround(entity.f_19853_, pos.m_7495_(), ll);
+            if (!placeLightAround(level, pos, ll) &&
+                !placeLightAround(level, pos.m_7494_(), ll))
+                placeLightAround(level, pos.m_7495_(), ll);
         }
     }
 

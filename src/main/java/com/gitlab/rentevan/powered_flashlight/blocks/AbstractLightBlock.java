@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AirBlock;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -18,6 +19,11 @@ import net.minecraft.world.level.block.state.BlockState;
  * creates and ticks its entity.
  */
 public abstract class AbstractLightBlock extends AirBlock implements EntityBlock  {
+    /**
+     * The light block of each level, recorded as each is constructed; index 0 stays empty.
+     */
+    private static final AbstractLightBlock[] LIGHT_BLOCKS = new AbstractLightBlock[16];
+
     public AbstractLightBlock(int lightLevel) {
         // Every state of the block emits the fixed lightLevel given here, so each brightness needs
         // its own block.
@@ -26,6 +32,24 @@ public abstract class AbstractLightBlock extends AirBlock implements EntityBlock
             .m_60910_()
             .m_60955_()
             .m_60996_());
+        LIGHT_BLOCKS[lightLevel] = this;
+    }
+
+    public BlockState lightBlockState(int lightLevel) {
+        return LIGHT_BLOCKS[lightLevel].m_49966_();
+    }
+
+    /**
+     * Writes the light block of the given level where the spot holds air (light blocks count as
+     * air), the way the other placers do: air first, then the light. Returns whether it wrote.
+     */
+    public static boolean place(Level level, BlockPos pos, int lightLevel) {
+        if (!level.m_8055_(pos).m_60795_()) {
+            return false;
+        }
+
+        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 144);
+        return level.m_7731_(pos, LIGHT_BLOCKS[lightLevel].m_49966_(), 22);
     }
 
     public abstract BlockEntityType<? extends AbstractLightBlockEntity> getBlockEntityType();

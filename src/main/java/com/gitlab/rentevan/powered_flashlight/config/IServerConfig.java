@@ -1,8 +1,7 @@
 package com.gitlab.rentevan.powered_flashlight.config;
 
 /**
- * no server side configurations yet
+ * server side configurations: the same settings as the common ones, kept per server
  */
-public interface IServerConfig {
-    // no server side configurations yet
+public interface IServerConfig extends ICommonConfig {
 }

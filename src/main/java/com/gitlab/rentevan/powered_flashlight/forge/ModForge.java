@@ -1,7 +1,9 @@
 package com.gitlab.rentevan.powered_flashlight.forge;
 
 import com.gitlab.rentevan.powered_flashlight.ModCommon;
+import com.gitlab.rentevan.powered_flashlight.entities.LightEntity;
 import com.gitlab.rentevan.powered_flashlight.forge.config.CommonConfig;
+import com.gitlab.rentevan.powered_flashlight.forge.config.ServerConfig;
 
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -15,6 +17,10 @@ public class ModForge {
         // The config is published before it is registered, so later code can read the defaults.
         ModCommon.commonConfig = modConfig;
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, modConfig.getSpec());
+        var serverConfig = new ServerConfig();
+        ModCommon.serverConfig = serverConfig;
+        ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, serverConfig.getSpec());
+        LightEntity.INSTANCE = ModRegistries.Entities.LIGHT;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.gitlab.rentevan.powered_flashlight.forge;
 
 import com.gitlab.rentevan.powered_flashlight.ModCommon;
+import com.gitlab.rentevan.powered_flashlight.entities.LightEntity;
 import com.gitlab.rentevan.powered_flashlight.forge.blocks.LightBlock;
 import com.gitlab.rentevan.powered_flashlight.forge.blocks.entities.LightBlockEntity;
 import com.gitlab.rentevan.powered_flashlight.forge.items.FlashlightItem;
@@ -12,6 +13,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -101,6 +103,10 @@ public class ModRegistries {
     public static class Entities {
         public static final DeferredRegister<EntityType<?>> REGISTRY = 
                     DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "powered_flashlight");
+
+        public static final RegistryObject<EntityType<LightEntity>> LIGHT =
+                    REGISTRY.register("light", () -> EntityType.Builder.m_20704_(LightEntity::new, MobCategory.MISC)
+                        .m_20699_(0.25f, 0.25f).m_20712_("light"));
     }
 
     /**

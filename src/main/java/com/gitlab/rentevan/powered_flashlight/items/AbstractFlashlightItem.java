@@ -74,10 +74,9 @@ public abstract class AbstractFlashlightItem extends Item {
             forward.m_82549_(forward.m_82505_(right).m_82542_(rayAngle, rayAngle, rayAngle)),
             forward.m_82549_(forward.m_82505_(right.m_82548_()).m_82542_(rayAngle, rayAngle, rayAngle))
         };
-        // The int cast truncates toward zero, so negative coordinates map to the neighbouring
-        // block toward the origin.
+        // Flooring gives the block that contains the point, also at negative coordinates.
         BlockPos eyeBlockPos = new BlockPos(new Vec3i(
-            (int) eyePos.f_82479_, (int) eyePos.f_82480_, (int) eyePos.f_82481_
+            Mth.m_14107_(eyePos.f_82479_), Mth.m_14107_(eyePos.f_82480_), Mth.m_14107_(eyePos.f_82481_)
         ));
         // Midpoint level for the blocks around the eyes; e.g. min 1, max 15 gives 8.
         int ll = minLightLevel + (maxLightLevel - minLightLevel) / 2;
@@ -89,7 +88,7 @@ public abstract class AbstractFlashlightItem extends Item {
                 for (int i = 1; i < maxDistance; i += lightSpacing) {
                     Vec3 scaledEyePos = eyePos.m_82549_(ray.m_82542_(i, i, i));
                     placeLightBlock(level, new BlockPos(new Vec3i(
-                        (int) scaledEyePos.f_82479_, (int) scaledEyePos.f_82480_, (int) scaledEyePos.f_82481_
+                        Mth.m_14107_(scaledEyePos.f_82479_), Mth.m_14107_(scaledEyePos.f_82480_), Mth.m_14107_(scaledEyePos.f_82481_)
                     )), minLightLevel + (int) ((double) (lightDiff * (maxDistance - i)) / maxDistance));
                     // make sure the last step lands on maxDistance - 1
                     if (i < maxDistance - 1 && (i + lightSpacing) >= maxDistance) {

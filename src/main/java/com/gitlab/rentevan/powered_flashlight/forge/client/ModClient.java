@@ -1,11 +1,13 @@
 package com.gitlab.rentevan.powered_flashlight.forge.client;
 
 import com.gitlab.rentevan.powered_flashlight.forge.ModRegistries;
+import com.gitlab.rentevan.powered_flashlight.forge.client.renderer.EmptyEntityRenderer;
 import com.gitlab.rentevan.powered_flashlight.forge.items.FlashlightItem;
 
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -23,5 +25,11 @@ public class ModClient {
             ItemProperties.register(item, new ResourceLocation("powered_flashlight", "active"),
                     (stack, level, livingEntity, ptime) -> item.isActive(stack) ? 1f : 0f);
         });
+    }
+
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // Light entities are invisible, but a client needs a renderer for every entity type.
+        event.registerEntityRenderer(ModRegistries.Entities.LIGHT.get(), EmptyEntityRenderer::new);
     }
 }

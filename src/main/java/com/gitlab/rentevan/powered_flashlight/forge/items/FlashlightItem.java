@@ -3,6 +3,8 @@ package com.gitlab.rentevan.powered_flashlight.forge.items;
 import com.gitlab.rentevan.powered_flashlight.ModCommon;
 import com.gitlab.rentevan.powered_flashlight.forge.ModRegistries;
 import com.gitlab.rentevan.powered_flashlight.forge.capabilities.EnergyCapability;
+import com.gitlab.rentevan.powered_flashlight.forge.network.Network;
+import com.gitlab.rentevan.powered_flashlight.forge.network.packets.S2CFlashlightState;
 import com.gitlab.rentevan.powered_flashlight.items.AbstractFlashlightItem;
 
 import net.minecraft.nbt.CompoundTag;
@@ -72,6 +74,8 @@ public class FlashlightItem extends AbstractFlashlightItem {
             } else {
                 setActive(stack, false);
                 playToggleOffSound(entity);
+                // Clients keep their own copy of the dropped item; tell them it is off.
+                Network.sendToClients(new S2CFlashlightState(entity.m_19879_(), false));
             }
         }
 

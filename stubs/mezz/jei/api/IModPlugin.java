@@ -1,0 +1,12 @@
+// Stand-in for JEI's IModPlugin: what JEI calls on each plug-in it finds.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.ISubtypeRegistration;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerItemSubtypes(ISubtypeRegistration registration) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Direction: the side argument of Forge's capability look-up.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST
+}

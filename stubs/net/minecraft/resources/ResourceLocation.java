@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.20.1's ResourceLocation: a namespaced path, "minecraft" when no namespace is given.
+package net.minecraft.resources;
+
+public class ResourceLocation {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String location) {
+        this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft",
+             location.substring(location.indexOf(':') + 1));
+    }
+
+    /** getPath */
+    public String m_135815_() {
+        return path;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
