@@ -62,7 +62,7 @@ public class Example {
     private static Path gameDir;
 
     /** Loads the mod once, as Forge and the mods it plugs into do, with the game folder given. */
-    public static synchronized void load(Path dir) {
+    public static void load(Path dir) {
         if (gameDir != null) return;
         gameDir = dir;
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
