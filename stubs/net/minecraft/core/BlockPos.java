@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1's BlockPos: a block's position and its neighbours.
 package net.minecraft.core;
 
+import net.minecraft.util.Mth;
+import net.minecraft.world.phys.Vec3;
+
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -8,6 +11,11 @@ public class BlockPos extends Vec3i {
 
     public BlockPos(Vec3i pos) {
         this(pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    /** The block that contains the point: each coordinate floored. */
+    public static BlockPos containing(Vec3 point) {
+        return new BlockPos(Mth.m_14107_(point.f_82479_), Mth.m_14107_(point.f_82480_), Mth.m_14107_(point.f_82481_));
     }
 
     public BlockPos offset(int dx, int dy, int dz) {

@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -80,7 +79,7 @@ public abstract class Entity {
 
     /** blockPosition */
     public BlockPos m_20183_() {
-        return new BlockPos(Mth.m_14107_(position.f_82479_), Mth.m_14107_(position.f_82480_), Mth.m_14107_(position.f_82481_));
+        return BlockPos.containing(position);
     }
 
     public float getEyeHeight() {
@@ -148,10 +147,6 @@ public abstract class Entity {
         this.boundingBox = boundingBox;
     }
 
-    public AABB getBoundingBox() {
-        return boundingBox;
-    }
-
     /** setNoGravity */
     public void m_20242_(boolean value) {
         noGravity = value;
@@ -197,8 +192,7 @@ public abstract class Entity {
 
     /** isEyeInFluid */
     public boolean m_204029_(TagKey<Fluid> fluid) {
-        Vec3 eye = m_146892_();
-        return fluid == f_19853_.fluids.get(new BlockPos(Mth.m_14107_(eye.f_82479_), Mth.m_14107_(eye.f_82480_), Mth.m_14107_(eye.f_82481_)));
+        return fluid == f_19853_.fluids.get(BlockPos.containing(m_146892_()));
     }
 
     /** isSwimming */

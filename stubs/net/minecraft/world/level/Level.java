@@ -96,11 +96,10 @@ public class Level {
         double entry = 0;
         for (double exit : crossings.tailSet(0.0, false)) {
             Vec3 middle = from.m_165921_(to, (entry + exit) / 2);
-            BlockPos pos = new BlockPos(Mth.m_14107_(middle.f_82479_), Mth.m_14107_(middle.f_82480_), Mth.m_14107_(middle.f_82481_));
-            if (!m_8055_(pos).m_60795_()) return new BlockHitResult(from.m_165921_(to, entry), pos, false);
+            if (!m_8055_(BlockPos.containing(middle)).m_60795_()) return new BlockHitResult(from.m_165921_(to, entry));
             entry = exit;
         }
-        return new BlockHitResult(to, new BlockPos(Mth.m_14107_(end[0]), Mth.m_14107_(end[1]), Mth.m_14107_(end[2])), true);
+        return new BlockHitResult(to);
     }
 
     /** playSound: recorded */
