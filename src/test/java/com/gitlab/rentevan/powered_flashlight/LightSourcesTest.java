@@ -97,6 +97,8 @@ class LightSourcesTest extends ModTest {
             x = light.m_20182_().f_82479_;
             assertEquals(Map.of(light.m_20183_(), 9), Example.lights(client));
         }
+        // Each tick goes min(0.5, distance / 2) of the way: x is 2, 2.75, 3.03125, then 3.1411...
+        assertEquals(3.14111328125, x, 1e-9);
 
         EntityRendererProvider<?> renderer = Example.RENDERERS.renderers.get(ModRegistries.Entities.LIGHT.get());
         assertInstanceOf(EmptyEntityRenderer.class, renderer.create(new EntityRendererProvider.Context()));

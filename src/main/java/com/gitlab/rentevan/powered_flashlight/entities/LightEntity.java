@@ -104,7 +104,7 @@ public class LightEntity extends Entity {
 
     private void updatePos() {
         final Vec3 deltaV = this.target.m_82546_(this.m_20182_());
-        final double distance = deltaV.m_82556_();
+        final double distance = Math.sqrt(deltaV.m_82556_());
 
         // Nothing moves once the entity has reached its target.
         if (distance > 0) {
