@@ -22,11 +22,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.registration.SubtypeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -54,8 +56,9 @@ import net.minecraftforge.registries.RegisterEvent;
 public class Example {
     public static final ForgeRegistry<CreativeModeTab> CREATIVE_TABS = new ForgeRegistry<>(Registries.f_279569_);
     public static final EntityRenderersEvent.RegisterRenderers RENDERERS = new EntityRenderersEvent.RegisterRenderers();
-    /** What JEI keeps of each JEI plugin, in the order ModJeiPugin, JEIPugin. */
-    public static final List<SubtypeRegistry> JEI_SUBTYPES = new ArrayList<>();
+    /** The UIDs of the JEI plugins that JEI loaded, and the subtypes they registered. */
+    public static final List<ResourceLocation> JEI_PLUGINS = new ArrayList<>();
+    public static final SubtypeRegistry JEI_SUBTYPES = new SubtypeRegistry();
     public static final EntityLightingRegistry LUCENT_ENTITIES = new EntityLightingRegistry();
     public static final ItemLightingRegistry LUCENT_ITEMS = new ItemLightingRegistry();
     public static final Block STONE = new Block(BlockBehaviour.Properties.m_284310_());
@@ -80,9 +83,10 @@ public class Example {
         bus.post(RENDERERS);
         bus.post(new InterModProcessEvent());
         for (IModPlugin plugin : List.of(new ModJeiPugin(), new JEIPugin())) {
-            SubtypeRegistry subtypes = new SubtypeRegistry();
-            plugin.registerItemSubtypes(subtypes);
-            JEI_SUBTYPES.add(subtypes);
+            // JEI loads only the classes marked @JeiPlugin.
+            if (!plugin.getClass().isAnnotationPresent(JeiPlugin.class)) continue;
+            JEI_PLUGINS.add(plugin.getPluginUid());
+            plugin.registerItemSubtypes(JEI_SUBTYPES);
         }
         ILucentPlugin lucent = new ModLucentPlugin();
         lucent.registerEntityLightings(LUCENT_ENTITIES);

@@ -14,7 +14,6 @@ import example.Example;
 import java.io.IOException;
 import java.util.List;
 
-import mezz.jei.api.registration.SubtypeRegistry;
 import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
@@ -74,12 +73,10 @@ class PluginsTest extends ModTest {
     }
 
     @Test
-    void bothJeiPluginsGivePrechargedFlashlightsTheirOwnSubtype() {
-        assertEquals(2, Example.JEI_SUBTYPES.size());
-        for (SubtypeRegistry jei : Example.JEI_SUBTYPES) {
-            assertEquals("precharged", jei.getSubtype(flashlight().createPrecharged()));
-            assertEquals("", jei.getSubtype(new ItemStack(flashlight())));
-        }
+    void jeiLoadsOnePluginUnderTheModsUidThatGivesPrechargedFlashlightsTheirOwnSubtype() {
+        assertEquals(List.of(new ResourceLocation("powered_flashlight", "jei_plugin")), Example.JEI_PLUGINS);
+        assertEquals("precharged", Example.JEI_SUBTYPES.getSubtype(flashlight().createPrecharged()));
+        assertEquals("", Example.JEI_SUBTYPES.getSubtype(new ItemStack(flashlight())));
     }
 
     @Test

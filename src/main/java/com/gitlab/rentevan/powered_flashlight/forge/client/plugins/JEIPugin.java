@@ -5,7 +5,6 @@ import com.gitlab.rentevan.powered_flashlight.forge.ModRegistries;
 import com.gitlab.rentevan.powered_flashlight.items.AbstractFlashlightItem;
 
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.ingredients.subtypes.IIngredientSubtypeInterpreter;
 import mezz.jei.api.ingredients.subtypes.UidContext;
 import mezz.jei.api.registration.ISubtypeRegistration;
@@ -13,7 +12,6 @@ import mezz.jei.api.registration.ISubtypeRegistration;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
-@JeiPlugin
 public class JEIPugin implements IModPlugin {
   @Override
   public ResourceLocation getPluginUid() {
