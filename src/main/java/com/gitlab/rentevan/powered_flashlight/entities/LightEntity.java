@@ -70,7 +70,7 @@ public class LightEntity extends Entity {
 
     @Override
     public Packet<ClientGamePacketListener> m_5654_() {
-        return (Packet) new ClientboundAddEntityPacket(this);
+        return new ClientboundAddEntityPacket(this);
     }
 
     /** On the client the position only becomes the target, approached smoothly in {@link #updatePos()}. */

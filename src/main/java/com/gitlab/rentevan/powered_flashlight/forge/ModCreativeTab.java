@@ -1,7 +1,5 @@
 package com.gitlab.rentevan.powered_flashlight.forge;
 
-import com.gitlab.rentevan.powered_flashlight.forge.items.FlashlightItem;
-
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 
@@ -16,7 +14,7 @@ public class ModCreativeTab extends CreativeModeTab {
 
     @Override
     public ItemStack m_6976_() {
-        return ((FlashlightItem) ModRegistries.Items.FLASHLIGHT.get()).createPrecharged(); // tab icon
+        return ModRegistries.Items.FLASHLIGHT.get().createPrecharged(); // tab icon
     }
 
     /**

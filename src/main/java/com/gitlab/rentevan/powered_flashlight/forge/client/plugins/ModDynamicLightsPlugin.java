@@ -1,15 +1,12 @@
 package com.gitlab.rentevan.powered_flashlight.forge.client.plugins;
 
 import com.gitlab.rentevan.powered_flashlight.ModCommon;
-import com.gitlab.rentevan.powered_flashlight.entities.LightEntity;
 import com.gitlab.rentevan.powered_flashlight.forge.ModRegistries;
 import com.gitlab.rentevan.powered_flashlight.items.AbstractFlashlightItem;
 
 import dev.lambdaurora.lambdynlights.api.DynamicLightHandlers;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -28,12 +25,11 @@ public class ModDynamicLightsPlugin {
             Class.forName("dev.lambdaurora.lambdynlights.api.DynamicLightHandlers");
             // Light entities report their synced level.
             DynamicLightHandlers.registerDynamicLightHandler(
-                (EntityType) ModRegistries.Entities.LIGHT.get(),
-                entity -> ((LightEntity) entity).getLightLevel()
+                ModRegistries.Entities.LIGHT.get(),
+                entity -> entity.getLightLevel()
             );
             DynamicLightHandlers.registerDynamicLightHandler(EntityType.f_20461_,
-                (entity) -> {
-                    final var itemEntity = (ItemEntity) entity;
+                (itemEntity) -> {
                     final var itemType = itemEntity.m_32055_().m_41720_();
                     // Dropped flashlights glow at the configured maximum only while active; every
                     // other dropped item reports 0.
@@ -43,8 +39,7 @@ public class ModDynamicLightsPlugin {
                 }
             );
             DynamicLightHandlers.registerDynamicLightHandler(EntityType.f_20532_,
-                (entity) -> {
-                    final var player = (Player) entity;
+                (player) -> {
                     final var stacksInHand = new ItemStack[] {
                         player.m_21205_(),
                         player.m_21206_()

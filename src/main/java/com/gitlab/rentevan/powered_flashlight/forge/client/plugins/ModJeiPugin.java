@@ -10,7 +10,6 @@ import mezz.jei.api.ingredients.subtypes.IIngredientSubtypeInterpreter;
 import mezz.jei.api.registration.ISubtypeRegistration;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -35,6 +34,6 @@ public class ModJeiPugin implements IModPlugin {
             return "";
         };
 
-        registration.registerSubtypeInterpreter((Item) ModRegistries.Items.FLASHLIGHT.get(), chargedProvider);
+        registration.registerSubtypeInterpreter(ModRegistries.Items.FLASHLIGHT.get(), chargedProvider);
     }
 }

@@ -11,7 +11,6 @@ import com.legacy.lucent.api.plugin.LucentPlugin;
 import com.legacy.lucent.api.registry.EntityLightingRegistry;
 import com.legacy.lucent.api.registry.ItemLightingRegistry;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -37,7 +36,7 @@ public class ModLucentPlugin implements ILucentPlugin {
     public void registerEntityLightings(EntityLightingRegistry registry) {
         // Light entities report their synced light level.
         registry.register(EntityLighting.builder()
-            .entity((EntityType) ModRegistries.Entities.LIGHT.get())
+            .entity(ModRegistries.Entities.LIGHT.get())
             .light(entity -> ((LightEntity) entity).getLightLevel())
             .build()
         );
@@ -45,9 +44,7 @@ public class ModLucentPlugin implements ILucentPlugin {
 
     @Override
     public void registerItemLightings(ItemLightingRegistry registry) {
-        // Assumes the registered flashlight is the forge FlashlightItem; any other type fails this
-        // cast.
-        FlashlightItem item = (FlashlightItem) ModRegistries.Items.FLASHLIGHT.get();
+        FlashlightItem item = ModRegistries.Items.FLASHLIGHT.get();
         registry.register(ItemLighting.builder()
             .item(item)
             .light(stack -> item.isActive(stack) ? ModCommon.serverConfig.maxLightLevel() : 0)
