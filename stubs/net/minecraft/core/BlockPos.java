@@ -9,10 +9,6 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
-    public BlockPos(Vec3i pos) {
-        this(pos.getX(), pos.getY(), pos.getZ());
-    }
-
     /** The block that contains the point: each coordinate floored. */
     public static BlockPos containing(Vec3 point) {
         return new BlockPos(Mth.m_14107_(point.f_82479_), Mth.m_14107_(point.f_82480_), Mth.m_14107_(point.f_82481_));

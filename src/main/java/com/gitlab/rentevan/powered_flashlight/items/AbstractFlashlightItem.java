@@ -5,7 +5,6 @@ import com.gitlab.rentevan.powered_flashlight.ModCommon;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -75,9 +74,9 @@ public abstract class AbstractFlashlightItem extends Item {
             forward.m_82549_(forward.m_82505_(right.m_82548_()).m_82542_(rayAngle, rayAngle, rayAngle))
         };
         // Flooring gives the block that contains the point, also at negative coordinates.
-        BlockPos eyeBlockPos = new BlockPos(new Vec3i(
+        BlockPos eyeBlockPos = new BlockPos(
             Mth.m_14107_(eyePos.f_82479_), Mth.m_14107_(eyePos.f_82480_), Mth.m_14107_(eyePos.f_82481_)
-        ));
+        );
         // Midpoint level for the blocks around the eyes; e.g. min 1, max 15 gives 8.
         int ll = minLightLevel + (maxLightLevel - minLightLevel) / 2;
         placeLightAround(level, eyeBlockPos, ll);
@@ -87,9 +86,9 @@ public abstract class AbstractFlashlightItem extends Item {
             for (Vec3 ray : rays) {
                 for (int i = 1; i < maxDistance; i += lightSpacing) {
                     Vec3 scaledEyePos = eyePos.m_82549_(ray.m_82542_(i, i, i));
-                    placeLightBlock(level, new BlockPos(new Vec3i(
+                    placeLightBlock(level, new BlockPos(
                         Mth.m_14107_(scaledEyePos.f_82479_), Mth.m_14107_(scaledEyePos.f_82480_), Mth.m_14107_(scaledEyePos.f_82481_)
-                    )), minLightLevel + (int) ((double) (lightDiff * (maxDistance - i)) / maxDistance));
+                    ), minLightLevel + (int) ((double) (lightDiff * (maxDistance - i)) / maxDistance));
                     // make sure the last step lands on maxDistance - 1
                     if (i < maxDistance - 1 && (i + lightSpacing) >= maxDistance) {
                         // Setting i here makes the loop increment land on maxDistance - 1; e.g.
