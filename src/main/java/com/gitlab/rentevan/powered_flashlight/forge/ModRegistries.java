@@ -144,7 +144,6 @@ public class ModRegistries {
                     .m_257941_(Component.m_237115_("itemGroup.powered_flashlight"))
                     .m_257737_(() -> Items.FLASHLIGHT.get().createPrecharged())
                     .m_257501_((params, output) -> Items.REGISTRY.getEntries().stream()
-                        .filter(iro -> true)
                         .forEach(iro -> {
                             // Every registered item is added in its default state.
                             output.m_246326_(iro.get());

@@ -50,7 +50,7 @@ public class S2CFlashlightState {
             // skips it.
             final Entity found = mc.f_91073_.m_6815_(msg.entityId);
             
-            if(found instanceof ItemEntity entity && entity != null) {
+            if(found instanceof ItemEntity entity) {
                 final ItemStack stack = entity.m_32055_();
                 final Item held = stack.m_41720_();
 
