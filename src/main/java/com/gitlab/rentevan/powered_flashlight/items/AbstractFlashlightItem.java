@@ -46,9 +46,9 @@ public abstract class AbstractFlashlightItem extends Item {
      * Entry i of the array is used for light level i + 1, so it must hold one block for every
      * level from minLightLevel to maxLightLevel.
      */
-    public AbstractFlashlightItem(Block[] ligtBlocks) {
+    public AbstractFlashlightItem(Block[] lightBlocks) {
         super (new Properties());
-        lightBlocks = ligtBlocks;
+        this.lightBlocks = lightBlocks;
     }
 
     private void updateLight(Level level, Entity entity) {
